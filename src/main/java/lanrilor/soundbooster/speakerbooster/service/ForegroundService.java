@@ -1,0 +1,93 @@
+package lanrilor.soundbooster.speakerbooster.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lanrilor.soundbooster.speakerbooster.R;
+import lanrilor.soundbooster.speakerbooster.ui.home.HomeActivity;
+
+/**
+ * Keeps the app in the foreground with a persistent notification. It is started and stopped
+ * through intent actions.
+ */
+public final class ForegroundService extends Service {
+
+    /**
+     * Must match the id of the channel created in onCreate. On API 26+ a notification posted to an
+     * unknown channel is not shown.
+     */
+    private String channelId = "myChannel";
+
+    /**
+     * Returns null, so the service can be started but not bound.
+     */
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        // Channels exist only from API 26. The channel is created before onStartCommand can post
+        // the foreground notification.
+        if (Build.VERSION.SDK_INT >= 26) {
+            String string = getString(R.string.app_name);
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.app_name)");
+            String string2 = getString(R.string.volume_text);
+            Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.volume_text)");
+            NotificationChannel notificationChannel = new NotificationChannel(this.channelId, string, 2);
+            notificationChannel.setDescription(string2);
+            Object systemService = getSystemService(NotificationManager.class);
+            ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
+        }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * Any action other than the two below is ignored. The intent is still required to be non-null.
+     */
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        if (Intrinsics.areEqual(intent.getAction(), "lanrilor.soundbooster.speakerbooster.foregroundservice.action.startforeground")) {
+            Intent intent2 = new Intent(this, HomeActivity.class);
+            intent2.setAction("lanrilor.soundbooster.speakerbooster.action.home");
+            intent2.setFlags(268468224);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, 0);
+            // The notification content comes entirely from the collapsed custom layout.
+            RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_collapsed);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, this.channelId);
+            builder.l(R.mipmap.ic_launcher);
+            builder.f(remoteViews);
+            builder.k(false);
+            builder.c(activity);
+            builder.j(-1);
+            builder.m(-1);
+            builder.i(true);
+            Notification notification = builder.build();
+            Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026\n                .build()");
+            // The notification id must be nonzero. Reusing the same id on every start replaces the
+            // existing notification rather than adding another.
+            startForeground(2715, notification);
+        } else if (Intrinsics.areEqual(intent.getAction(), "lanrilor.soundbooster.speakerbooster.foregroundservice.action.stopforeground")) {
+            // Passing true also removes the notification before the service stops itself.
+            stopForeground(true);
+            stopSelf();
+        }
+        // 3 is START_REDELIVER_INTENT, so after a kill the system restarts the service with the
+        // last intent instead of null.
+        return 3;
+    }
+}
