@@ -69,13 +69,13 @@ public final class ForegroundService extends Service {
             // The notification content comes entirely from the collapsed custom layout.
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_collapsed);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, this.channelId);
-            builder.l(R.mipmap.ic_launcher);
-            builder.f(remoteViews);
-            builder.k(false);
-            builder.c(activity);
-            builder.j(-1);
-            builder.m(-1);
-            builder.i(true);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setCustomContentView(remoteViews);
+            builder.setShowWhen(false);
+            builder.setContentIntent(activity);
+            builder.setPriority(-1);
+            builder.setVisibility(-1);
+            builder.setOngoing(true);
             Notification notification = builder.build();
             Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026\n                .build()");
             // The notification id must be nonzero. Reusing the same id on every start replaces the

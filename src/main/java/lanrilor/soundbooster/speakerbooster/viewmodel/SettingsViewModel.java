@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import lanrilor.soundbooster.speakerbooster.util.Preferences;
-import lanrilor.soundbooster.speakerbooster.util.ThemeMode;
+import lanrilor.soundbooster.speakerbooster.utils.ThemeMode;
 
 /**
  * Reads and writes app settings through the shared Preferences instance. Keys are plain strings,

@@ -40,7 +40,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                         // Other apps and sharing open only when connected. Otherwise a long toast
                         // shows the no_internet text.
-                        if (BrowserLauncher.isInternetConnected(context)) {
+                        if (BrowserLauncher.isNetworkAvailable(context)) {
                             ((DrawerMenuFragment) this.fragment).startActivity(new Intent(((DrawerMenuFragment) this.fragment).requireContext(), OurOthersAppsActivity.class));
                         } else {
                             Toast.makeText(((DrawerMenuFragment) this.fragment).requireContext(), ((DrawerMenuFragment) this.fragment).requireContext().getString(R.string.no_internet), 1).show();
@@ -58,7 +58,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 int index = DrawerMenuFragment.DEFAULT_INDEX;
                 Context context = fragment1.requireContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-                if (BrowserLauncher.isInternetConnected(context)) {
+                if (BrowserLauncher.isNetworkAvailable(context)) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     // The shared text is the volume_text string, then " - ", then the store link
@@ -67,7 +67,6 @@ public final class MenuClickListener implements View.OnClickListener {
                     intent.setType("text/plain");
                     Context context2 = fragment1.requireContext();
                     Intent createChooser = Intent.createChooser(intent, "Se\u00e7iniz");
-                    int ignored = e.h.b.a.b;
                     context2.startActivity(createChooser, null);
                 } else {
                     Toast.makeText(fragment1.requireContext(), fragment1.requireContext().getString(R.string.no_internet), 1).show();

@@ -15,13 +15,13 @@ final class DrawerToggleListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Calls c(3) or r(3) depending on n(3), and each call looks the drawer up again through the
-      // view cache.
+      // Calls closeDrawer(3) or openDrawer(3) depending on isDrawerOpen(3), and each call looks the
+      // drawer up again through the view cache.
       DrawerLayout drawer = (DrawerLayout)this.activity.findViewCached(R.id.drawerLayout);
-      if (drawer.n(3)) {
-         ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).c(3);
+      if (drawer.isDrawerOpen(3)) {
+         ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).closeDrawer(3);
       } else {
-         ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).r(3);
+         ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).openDrawer(3);
       }
    }
 }

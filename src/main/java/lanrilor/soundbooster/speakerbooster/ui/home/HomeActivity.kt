@@ -22,7 +22,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import com.htrh.studio.rotatybutton.RotaryButton
-import f.d.a.f_2
 import lanrilor.soundbooster.speakerbooster.BrowserLauncher
 import lanrilor.soundbooster.speakerbooster.EffectInstance
 import lanrilor.soundbooster.speakerbooster.R
@@ -31,21 +30,21 @@ import lanrilor.soundbooster.speakerbooster.utils.ThemeCallback
 import lanrilor.soundbooster.speakerbooster.utils.ThemeMode
 import lanrilor.soundbooster.speakerbooster.util.volume.VolumeChangeListener
 import lanrilor.soundbooster.speakerbooster.util.volume.VolumeObserver2
-import lanrilor.soundbooster.speakerbooster.viewmodel.SpeakerBoosterViewModel
+import lanrilor.soundbooster.speakerbooster.viewmodel.SettingsViewModel
 import lanrilor.soundbooster.speakerbooster.ui.themes.SelectThemeActivity
 
 class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickListener {
 
-    private val tag = "HomeActivity ->"
-    private var audioManager: AudioManager? = null
-    private var loudnessEnhancer: LoudnessEnhancer? = null
+    val tag = "HomeActivity ->"
+    var audioManager: AudioManager? = null
+    var loudnessEnhancer: LoudnessEnhancer? = null
     private var volumeObserver: VolumeObserver2? = null
 
     private var maxVolume = 0
     private var currentVolume: Int = 0
-    private var loudnessLevel = -1
+    var loudnessLevel = -1
 
-    private lateinit var speakerBoosterViewModel: SpeakerBoosterViewModel
+    lateinit var speakerBoosterViewModel: SettingsViewModel
 
     /**
      * These are boost presets on the loudness scale, used both to set a boost and to match a boost
@@ -56,7 +55,7 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
     private val level175 = 7500
     private val levelMax = 10000
 
-    private fun setVibrationIcon() {
+    fun setVibrationIcon() {
         val imageDrawable = if (speakerBoosterViewModel.isVibrate)
             BrowserLauncher.themeDrawable(this, R.attr.VibrationActive)
         else
@@ -69,7 +68,7 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
     /**
      * Passing null clears every preset icon and selects none.
      */
-    private fun highlightSelected(imgVolume: ImageView?) {
+    fun highlightSelected(imgVolume: ImageView?) {
         val emptyDrawable = BrowserLauncher.themeDrawable(this, R.attr.ButtonClickUnSelect)
 
         val imgMute: ImageView = findViewById(R.id.imgMute)
@@ -214,7 +213,7 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
      * activity's default theme.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        speakerBoosterViewModel = ViewModelProvider(this)[SpeakerBoosterViewModel::class.java]
+        speakerBoosterViewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
         val mode = speakerBoosterViewModel.theme
 
         if (mode == ThemeMode.Dark.toString()) setTheme(R.style.Theme_Dark)
@@ -226,19 +225,19 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
         val louderProgress: RotaryButton = findViewById(R.id.louderProgress)
         louderProgress.setOnTouchListener(ScrollTouchListener(this))
 
-        speakerBoosterViewModel = ViewModelProvider(this)[SpeakerBoosterViewModel::class.java]
+        speakerBoosterViewModel = ViewModelProvider(this)[SettingsViewModel::class.java]
         val rvAdViewContainer: RelativeLayout = findViewById(R.id.rvAdViewContainer)
 
         /* ADS */
         AdHelper.setActivity(this)
         AdHelper.setAdContainer(rvAdViewContainer)
-        AdHelper.setViewModel(ViewModelProvider(this)[SpeakerBoosterViewModel::class.java])
+        AdHelper.setViewModel(ViewModelProvider(this)[SettingsViewModel::class.java])
 
         val activity: Any = this
         if (activity is SelectThemeActivity) AdHelper.setThemeCallback(activity as ThemeCallback)
 
-        f_2.f(this)
-        f_2.g(this)
+        AdHelper.loadBannerAd(this, rvAdViewContainer)
+        AdHelper.loadInterstitialAd(false)
 
         val imgMute: ImageView = findViewById(R.id.imgMute)
         val img30: ImageView = findViewById(R.id.img30)
@@ -344,6 +343,10 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
         super.onPause()
         volumeObserver?.unregister()
     }
+
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findViewCached(id: Int): View? = viewCache[id] ?: findViewById<View>(id).also { viewCache[id] = it }
 
     companion object {
         /**

@@ -25,14 +25,14 @@ public final class LoudnessSliderListener implements RotaryButton.a {
    public void b(int value) {
       // Only a changed level updates the stored value and views, but the service and gain steps
       // below run on every call.
-      if (HomeActivity.getBoostLevel(activity) != value) {
-         HomeActivity.setBoostLevel(activity, value);
+      if (activity.getLoudnessLevel() != value) {
+         activity.setLoudnessLevel(value);
          if (value == 0) {
             ((RotaryButton) slider.findViewById(R.id.louderProgress)).e(0);
-            HomeActivity.resetBoost(activity);
+            activity.highlightSelected(null);
          }
 
-         HomeActivity.refreshViews(activity);
+         HomeActivity.Companion.vibrate(activity);
       }
 
       // Keep the foreground service running only while a boost is applied
@@ -55,17 +55,17 @@ public final class LoudnessSliderListener implements RotaryButton.a {
             value = 0;
          }
 
-         LoudnessEnhancer enhancer = HomeActivity.getLoudnessEnhancer(activity);
+         LoudnessEnhancer enhancer = activity.getLoudnessEnhancer();
          // The gain is saved when there is no enhancer or its current target differs, and this is
          // checked before setTargetGain changes it.
          if (enhancer == null || enhancer.getTargetGain() != value) {
-            HomeActivity.getPrefHelper(activity).saveGain(value);
+            activity.getSpeakerBoosterViewModel().setLoudSlider(value);
          }
 
-         String tag = HomeActivity.getLogTag(activity);
+         String tag = activity.getTag();
          StringBuilder message = new StringBuilder();
          message.append("invoke: slider value ");
-         LoudnessEnhancer current = HomeActivity.getLoudnessEnhancer(activity);
+         LoudnessEnhancer current = activity.getLoudnessEnhancer();
          Float gain;
          if (current != null) {
             gain = current.getTargetGain();
@@ -77,13 +77,13 @@ public final class LoudnessSliderListener implements RotaryButton.a {
          message.append(" - ");
          message.append(((RotaryButton) slider.findViewById(R.id.louderProgress)).c());
          Log.d(tag, message.toString());
-         enhancer = HomeActivity.getLoudnessEnhancer(activity);
+         enhancer = activity.getLoudnessEnhancer();
          if (enhancer != null) {
             enhancer.setTargetGain(value);
          }
 
          HomeActivity home = activity;
-         AudioManager audioManager = HomeActivity.getAudioManager(home);
+         AudioManager audioManager = home.getAudioManager();
          Integer volume;
          if (audioManager != null) {
             volume = audioManager.getStreamVolume(3);
@@ -91,16 +91,16 @@ public final class LoudnessSliderListener implements RotaryButton.a {
             volume = null;
          }
 
-         // A missing audio manager throws here, so updateLevels is skipped while the new gain
-         // stays applied.
+         // A missing audio manager throws here, so highlightVolumeIcon is skipped while the new
+         // gain stays applied.
          if (volume == null) {
             Intrinsics.throwNpe();
             throw null;
          }
 
-         HomeActivity.updateLevels(home, volume.intValue(), value);
+         HomeActivity.Companion.highlightVolumeIcon(home, volume.intValue(), value);
       } catch (Throwable error) {
-         Log.d(HomeActivity.getLogTag(activity), "invoke: slider Error");
+         Log.d(activity.getTag(), "invoke: slider Error");
          error.printStackTrace();
       }
 

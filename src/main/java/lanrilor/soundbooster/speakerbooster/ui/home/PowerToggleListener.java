@@ -11,7 +11,7 @@ final class PowerToggleListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      HomeActivity.getPrefHelper(this.activity).setVibrate(!HomeActivity.getPrefHelper(this.activity).isVibrate());
-      HomeActivity.refreshToggleState(this.activity);
+      this.activity.getSpeakerBoosterViewModel().setVibrate(!this.activity.getSpeakerBoosterViewModel().isVibrate());
+      this.activity.setVibrationIcon();
    }
 }

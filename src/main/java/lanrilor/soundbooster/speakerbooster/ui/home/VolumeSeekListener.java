@@ -19,7 +19,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
     */
    @Override
    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-      AudioManager audioManager = HomeActivity.getAudioManager(activity);
+      AudioManager audioManager = activity.getAudioManager();
       Unit result;
       if (audioManager != null) {
          audioManager.setStreamVolume(3, progress, 0);
@@ -33,10 +33,10 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
          Intrinsics.throwNpe();
          throw null;
       } else {
-         HomeActivity.refreshViews(activity);
+         HomeActivity.Companion.vibrate(activity);
          final HomeActivity host = activity;
          // Passes the new volume and the current boost level so both are shown together.
-         HomeActivity.updateLevels(host, progress, ((RotaryButton)host.findViewCached(R.id.louderProgress)).b());
+         HomeActivity.Companion.highlightVolumeIcon(host, progress, ((RotaryButton)host.findViewCached(R.id.louderProgress)).b());
       }
    }
 

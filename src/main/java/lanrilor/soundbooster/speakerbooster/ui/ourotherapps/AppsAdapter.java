@@ -83,7 +83,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
          });
          ImageView icon = this.iconView;
          String iconUrl = item.getAppIcon();
-         ((RequestBuilder)Glide.with(icon.getContext()).load(iconUrl).T(R.drawable.ic_no_image)).into(icon);
+         ((RequestBuilder)Glide.with(icon.getContext()).load(iconUrl).placeholder(R.drawable.ic_no_image)).into(icon);
 
          this.nameView.setText(item.getAppName());
       }

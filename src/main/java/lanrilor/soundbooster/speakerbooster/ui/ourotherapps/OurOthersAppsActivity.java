@@ -27,9 +27,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lanrilor.soundbooster.speakerbooster.BrowserLauncher;
 import lanrilor.soundbooster.speakerbooster.R;
-import lanrilor.soundbooster.speakerbooster.common.AdHelper;
-import lanrilor.soundbooster.speakerbooster.common.AnalyticsEvent;
-import lanrilor.soundbooster.speakerbooster.common.ThemeMode;
+import lanrilor.soundbooster.speakerbooster.utils.AdHelper;
+import lanrilor.soundbooster.speakerbooster.utils.AnalyticsEvent;
+import lanrilor.soundbooster.speakerbooster.utils.ThemeMode;
 import lanrilor.soundbooster.speakerbooster.viewmodel.SettingsViewModel;
 import lanrilor.soundbooster.speakerbooster.ui.ourotherapps.model.OtherApps;
 

@@ -24,7 +24,7 @@ import com.hk.telvatia.response.DataAdsResponse;
 import app.api.ApiClientKt;
 import app.api.DataCallback;
 
-import h.p.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -45,7 +45,7 @@ public final class SplashActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onSuccess(DataAdsResponse response) {
+        public void onAdsLoaded(DataAdsResponse response) {
             // Settings are applied only when the response and its data are both non-null; each
             // field is then checked on its own, so a missing field leaves the view model's earlier
             // value in place.
@@ -68,7 +68,7 @@ public final class SplashActivity extends AppCompatActivity {
                     getSpeakerBoosterViewModel(SplashActivity.this).setAppUpdate(appUpdate);
                 }
                 if (adClickShowAds != null) {
-                    getSpeakerBoosterViewModel(SplashActivity.this).setClickShowAdsCount(adClickShowAds.intValue());
+                    getSpeakerBoosterViewModel(SplashActivity.this).setShowAdsClickCount(adClickShowAds.intValue());
                 }
             }
             openHomeDelayed(SplashActivity.this);
@@ -78,14 +78,14 @@ public final class SplashActivity extends AppCompatActivity {
     private HashMap viewCache;
 
     /**
-     * Returns TRUE whenever the installed versionName fails the e_2.a check against the server's
+     * Returns TRUE whenever the installed versionName fails the Intrinsics.areEqual check against the server's
      * version string; otherwise it returns the server's flag, which may be null. For example,
      * installed "1.2" against server "1.3" gives TRUE, while "1.2" against "1.2" with flag false
      * gives false. Any throwable from the package lookup is rethrown unchecked.
      */
     public static final Boolean isUpdateAvailable(SplashActivity splashActivity, String str, Boolean bool) {
         try {
-            return !e_2.a(splashActivity.getPackageManager().getPackageInfo(splashActivity.getPackageName(), 1).versionName, str) ? Boolean.TRUE : bool;
+            return !Intrinsics.areEqual(splashActivity.getPackageManager().getPackageInfo(splashActivity.getPackageName(), 1).versionName, str) ? Boolean.TRUE : bool;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -108,18 +108,18 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
         ViewModel viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
-        e_2.b(viewModel, "ViewModelProvider(this).\u2026terViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(this).\u2026terViewModel::class.java)");
         speakerBoosterViewModel = (SettingsViewModel) viewModel;
         // With no network the static icon is made VISIBLE (0) and the Lottie animation GONE (8);
         // the fetch below still runs either way.
         if (!BrowserLauncher.isNetworkAvailable(this)) {
             LinearLayout llAppIcon = (LinearLayout) findViewCached(R.id.llAppIcon);
-            e_2.b(llAppIcon, "llAppIcon");
-            e_2.f(llAppIcon, "$this$visible");
+            Intrinsics.checkExpressionValueIsNotNull(llAppIcon, "llAppIcon");
+            Intrinsics.checkParameterIsNotNull(llAppIcon, "$this$visible");
             llAppIcon.setVisibility(0);
             LottieAnimationView animationView = (LottieAnimationView) findViewCached(R.id.animationView);
-            e_2.b(animationView, "animationView");
-            e_2.f(animationView, "$this$gone");
+            Intrinsics.checkExpressionValueIsNotNull(animationView, "animationView");
+            Intrinsics.checkParameterIsNotNull(animationView, "$this$gone");
             animationView.setVisibility(8);
         }
         // Started last, after the view model field is set, so the callbacks can read it.
@@ -129,7 +129,7 @@ public final class SplashActivity extends AppCompatActivity {
     public static final SettingsViewModel getSpeakerBoosterViewModel(SplashActivity splashActivity) {
         SettingsViewModel speakerBoosterViewModel = splashActivity.speakerBoosterViewModel;
         if (speakerBoosterViewModel == null) {
-            e_2.k("speakerBoosterViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("speakerBoosterViewModel");
             throw null;
         }
         return speakerBoosterViewModel;

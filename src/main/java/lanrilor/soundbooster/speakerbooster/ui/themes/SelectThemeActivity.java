@@ -18,13 +18,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.core.app.k_2;
+import androidx.core.app.TaskStackBuilder;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h.p.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -54,8 +54,8 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
             // happens at once.
             if (BrowserLauncher.isNetworkAvailable(activity)) {
                 ProgressBar progressBarSelectTheme = (ProgressBar) activity.findViewCached(R.id.progressBarSelectTheme);
-                e_2.b(progressBarSelectTheme, "progressBarSelectTheme");
-                e_2.f(progressBarSelectTheme, "$this$visible");
+                Intrinsics.checkExpressionValueIsNotNull(progressBarSelectTheme, "progressBarSelectTheme");
+                Intrinsics.checkParameterIsNotNull(progressBarSelectTheme, "$this$visible");
                 progressBarSelectTheme.setVisibility(0);
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 if (firebaseAnalytics != null) {
@@ -66,7 +66,7 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
                 }
                 SettingsViewModel speakerBoosterViewModel1 = activity.speakerBoosterViewModel;
                 if (speakerBoosterViewModel1 == null) {
-                    e_2.k("speakerBoosterViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("speakerBoosterViewModel");
                     throw null;
                 }
                 // The ad path is taken only when isShowAds and isAppUpdate are both true; then the
@@ -80,7 +80,7 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
                             return;
                         }
                     } else {
-                        e_2.k("speakerBoosterViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("speakerBoosterViewModel");
                         throw null;
                     }
                 }
@@ -90,7 +90,7 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
             activity.goHome();
             return;
         }
-        e_2.k("speakerBoosterViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("speakerBoosterViewModel");
         throw null;
     }
 
@@ -100,29 +100,29 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
      */
     private final void highlightSelectedTheme( AppCompatImageView appCompatImageView) {
         ImageView imgLight = (AppCompatImageView) findViewCached(R.id.imgLight);
-        e_2.b(imgLight, "imgLight");
-        e_2.f(imgLight, "$this$loadImageInt");
+        Intrinsics.checkExpressionValueIsNotNull(imgLight, "imgLight");
+        Intrinsics.checkParameterIsNotNull(imgLight, "$this$loadImageInt");
         imgLight.setImageResource(R.drawable.ic_select_theme);
         ImageView imgDark = (AppCompatImageView) findViewCached(R.id.imgDark);
-        e_2.b(imgDark, "imgDark");
-        e_2.f(imgDark, "$this$loadImageInt");
+        Intrinsics.checkExpressionValueIsNotNull(imgDark, "imgDark");
+        Intrinsics.checkParameterIsNotNull(imgDark, "$this$loadImageInt");
         imgDark.setImageResource(R.drawable.ic_select_theme);
         BrowserLauncher.loadImage(appCompatImageView, R.drawable.ic_selected_theme);
     }
 
     /**
      * Hides the progress bar that selectTheme showed, then passes an Intent for HomeActivity
-     * through k_2.
+     * through TaskStackBuilder.
      */
     private final void goHome() {
         ProgressBar progressBarSelectTheme = (ProgressBar) findViewCached(R.id.progressBarSelectTheme);
-        e_2.b(progressBarSelectTheme, "progressBarSelectTheme");
-        e_2.f(progressBarSelectTheme, "$this$gone");
+        Intrinsics.checkExpressionValueIsNotNull(progressBarSelectTheme, "progressBarSelectTheme");
+        Intrinsics.checkParameterIsNotNull(progressBarSelectTheme, "$this$gone");
         progressBarSelectTheme.setVisibility(8);
         Intent intent = new Intent(this, HomeActivity.class);
-        k_2 create = k_2.j(this);
-        create.h(intent);
-        create.m();
+        TaskStackBuilder create = TaskStackBuilder.create(this);
+        create.addNextIntentWithParentStack(intent);
+        create.startActivities();
     }
 
     @Override
@@ -132,12 +132,12 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
         // The view model is read before super.onCreate so the saved theme can be applied first; a
         // value matching neither Dark nor Light keeps the activity's default theme.
         ViewModel viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
-        e_2.b(viewModel, "ViewModelProvider(this).\u2026terViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(this).\u2026terViewModel::class.java)");
         String savedTheme = (this.speakerBoosterViewModel = (SettingsViewModel) viewModel).getTheme();
-        if (e_2.a(savedTheme, themes2.toString())) {
+        if (Intrinsics.areEqual(savedTheme, themes2.toString())) {
             int i = R.style.Theme_Dark;
             setTheme(i);
-        } else if (e_2.a(savedTheme, themes.toString())) {
+        } else if (Intrinsics.areEqual(savedTheme, themes.toString())) {
             int i2 = R.style.Theme_Light;
             setTheme(i2);
         }
@@ -145,10 +145,10 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
         setContentView(R.layout.activity_select_theme);
         this.analytics = FirebaseAnalytics.getInstance(this);
         RelativeLayout rvAdsContainer = (RelativeLayout) findViewCached(R.id.rvAdsContainer);
-        e_2.b(rvAdsContainer, "rvAdsContainer");
+        Intrinsics.checkExpressionValueIsNotNull(rvAdsContainer, "rvAdsContainer");
         AdHelper.loadBannerAd(this, rvAdsContainer);
         ViewModel viewModel2 = new ViewModelProvider(this).get(SettingsViewModel.class);
-        e_2.b(viewModel2, "ViewModelProvider(this).\u2026terViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProvider(this).\u2026terViewModel::class.java)");
         this.speakerBoosterViewModel = (SettingsViewModel) viewModel2;
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         if (firebaseAnalytics != null) {
@@ -157,6 +157,7 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
             bundle2.putString(AnalyticsEvent.open_theme_status.toString(), AnalyticsEvent.opened_theme_page.toString());
             firebaseAnalytics.logEvent(obj, bundle2);
         }
+        AdHelper.setThemeCallback(this);
         AdHelper.loadInterstitialAd(false);
         ((ImageView) findViewCached(R.id.imgPreviousPageButton)).setOnClickListener(new BackClickListener(this));
         ((LinearLayoutCompat) findViewCached(R.id.llThemeLight)).setOnClickListener(new ThemeClickListener(0, this));
@@ -166,17 +167,17 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
         SettingsViewModel speakerBoosterViewModel = this.speakerBoosterViewModel;
         if (speakerBoosterViewModel != null) {
             String theme = speakerBoosterViewModel.getTheme();
-            if (e_2.a(theme, themes2.toString())) {
+            if (Intrinsics.areEqual(theme, themes2.toString())) {
                 AppCompatImageView imgDark = (AppCompatImageView) findViewCached(R.id.imgDark);
-                e_2.b(imgDark, "imgDark");
+                Intrinsics.checkExpressionValueIsNotNull(imgDark, "imgDark");
                 highlightSelectedTheme(imgDark);
-            } else if (e_2.a(theme, themes.toString())) {
+            } else if (Intrinsics.areEqual(theme, themes.toString())) {
                 AppCompatImageView imgLight = (AppCompatImageView) findViewCached(R.id.imgLight);
-                e_2.b(imgLight, "imgLight");
+                Intrinsics.checkExpressionValueIsNotNull(imgLight, "imgLight");
                 highlightSelectedTheme(imgLight);
             }
         } else {
-            e_2.k("speakerBoosterViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("speakerBoosterViewModel");
             throw null;
         }
     }

@@ -5,7 +5,7 @@
  */
 package lanrilor.soundbooster.speakerbooster.ui.ourotherapps.model;
 
-import h.p.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OtherApps {
     private String appIcon;
@@ -46,11 +46,11 @@ public final class OtherApps {
     @Override
     public boolean equals(Object obj) {
         // Identity short-circuits to true; any non-OtherApps object, including null, gives false;
-        // otherwise all four field pairs must pass e_2.a.
+        // otherwise all four field pairs must pass Intrinsics.areEqual.
         if (this != obj) {
             if (obj instanceof OtherApps) {
                 OtherApps otherApps = (OtherApps) obj;
-                return e_2.a(this.appName, otherApps.appName) && e_2.a(this.appIcon, otherApps.appIcon) && e_2.a(this.appPackageName, otherApps.appPackageName) && e_2.a(this.appRedirectUrl, otherApps.appRedirectUrl);
+                return Intrinsics.areEqual(this.appName, otherApps.appName) && Intrinsics.areEqual(this.appIcon, otherApps.appIcon) && Intrinsics.areEqual(this.appPackageName, otherApps.appPackageName) && Intrinsics.areEqual(this.appRedirectUrl, otherApps.appRedirectUrl);
             }
             return false;
         }

@@ -1,0 +1,101 @@
+/*
+ * Stand-in for the rotary knob library, which no registry serves: a view holding a value from 0 to
+ * a maximum. A drag around its centre turns it, clockwise from the top, and the angle sets the
+ * value; the listener hears the start of the turn, each value and the end.
+ */
+package com.htrh.studio.rotatybutton;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+public class RotaryButton extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int max = 100;
+    private int value;
+    private a listener;
+
+    public RotaryButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Sets the maximum. */
+    public void f(int max) {
+        this.max = max;
+        invalidate();
+    }
+
+    /** Sets the value, kept within 0 and the maximum, and reports it. */
+    public void e(int value) {
+        this.value = Math.max(0, Math.min(max, value));
+        invalidate();
+        if (listener != null) {
+            listener.b(this.value);
+        }
+    }
+
+    /** The value. */
+    public int b() {
+        return value;
+    }
+
+    /** The value as a share of the maximum. */
+    public float c() {
+        return max == 0 ? 0f : (float) value / max;
+    }
+
+    public void d(a listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                if (listener != null) {
+                    listener.a(this);
+                }
+                turnTo(event);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                turnTo(event);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (listener != null) {
+                    listener.c(this);
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private void turnTo(MotionEvent event) {
+        double degrees = Math.toDegrees(Math.atan2(event.getX() - getWidth() / 2f, getHeight() / 2f - event.getY()));
+        e((int) Math.round((degrees + 360) % 360 / 360 * max));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float radius = Math.min(getWidth(), getHeight()) / 2f;
+        paint.setColor(Color.GRAY);
+        canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
+        paint.setColor(Color.rgb(0xFF, 0xB3, 0x00));
+        canvas.drawArc(getWidth() / 2f - radius, getHeight() / 2f - radius, getWidth() / 2f + radius,
+                getHeight() / 2f + radius, -90, 360 * c(), true, paint);
+    }
+
+    /** Hears a turn: a at its start, b with each value, c at its end. */
+    public interface a {
+        void a(RotaryButton button);
+
+        void b(int value);
+
+        void c(RotaryButton button);
+    }
+}
