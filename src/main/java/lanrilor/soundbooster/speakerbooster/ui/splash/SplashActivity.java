@@ -78,7 +78,7 @@ public final class SplashActivity extends AppCompatActivity {
     private HashMap viewCache;
 
     /**
-     * Returns TRUE whenever the installed versionName fails the Intrinsics.areEqual check against the server's
+     * Returns TRUE whenever the installed versionName fails the areEqual check against the server's
      * version string; otherwise it returns the server's flag, which may be null. For example,
      * installed "1.2" against server "1.3" gives TRUE, while "1.2" against "1.2" with flag false
      * gives false. Any throwable from the package lookup is rethrown unchecked.
