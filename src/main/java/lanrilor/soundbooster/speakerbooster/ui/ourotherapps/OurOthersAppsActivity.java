@@ -66,11 +66,9 @@ public final class OurOthersAppsActivity extends AppCompatActivity implements Ap
                   Boolean appIsActive = item.getAppIsActive();
                   // Skip this app itself
                   if (!Intrinsics.areEqual(appPackageName, OurOthersAppsActivity.this.getPackageName())) {
-                     // A null active flag throws out of this callback, so neither the adapter nor
-                     // the progress bar update runs.
+                     // An entry without an active flag is skipped.
                      if (appIsActive == null) {
-                        Intrinsics.throwNpe();
-                        throw null;
+                        continue;
                      }
 
                      if (appIsActive) {

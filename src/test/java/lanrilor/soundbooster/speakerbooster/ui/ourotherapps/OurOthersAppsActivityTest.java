@@ -36,7 +36,7 @@ public class OurOthersAppsActivityTest extends AppTest {
     @Test
     public void listsTheActiveOtherAppsAndATapOpensItsAddress() throws Exception {
         api.enqueue(new MockResponse().setBody("{\"data\":[" + app("Notes", "a.notes", true) + ","
-                + app("Radio", "a.radio", false) + "," + app("Self", "lanrilor.soundbooster.speakerbooster", true) + ","
+                + app("Radio", "a.radio", false) + ",{\"appName\":\"Clock\",\"appPackageName\":\"a.clock\"}," + app("Self", "lanrilor.soundbooster.speakerbooster", true) + ","
                 + app("Torch", "a.torch", true) + "],\"success\":true,\"message\":\"ok\"}"));
 
         OurOthersAppsActivity list = openWhenLoaded();
