@@ -17,38 +17,38 @@ public class RotaryButton extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int max = 100;
     private int value;
-    private a listener;
+    private OnRotateListener listener;
 
     public RotaryButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Sets the maximum. */
-    public void f(int max) {
+    public void setMax(int max) {
         this.max = max;
         invalidate();
     }
 
     /** Sets the value, kept within 0 and the maximum, and reports it. */
-    public void e(int value) {
+    public void setProgress(int value) {
         this.value = Math.max(0, Math.min(max, value));
         invalidate();
         if (listener != null) {
-            listener.b(this.value);
+            listener.onProgressChanged(this.value);
         }
     }
 
     /** The value. */
-    public int b() {
+    public int getProgress() {
         return value;
     }
 
     /** The value as a share of the maximum. */
-    public float c() {
+    public float getProgressFraction() {
         return max == 0 ? 0f : (float) value / max;
     }
 
-    public void d(a listener) {
+    public void setOnRotateListener(OnRotateListener listener) {
         this.listener = listener;
     }
 
@@ -57,7 +57,7 @@ public class RotaryButton extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (listener != null) {
-                    listener.a(this);
+                    listener.onStartRotate(this);
                 }
                 turnTo(event);
                 return true;
@@ -67,7 +67,7 @@ public class RotaryButton extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
-                    listener.c(this);
+                    listener.onStopRotate(this);
                 }
                 return true;
             default:
@@ -77,7 +77,7 @@ public class RotaryButton extends View {
 
     private void turnTo(MotionEvent event) {
         double degrees = Math.toDegrees(Math.atan2(event.getX() - getWidth() / 2f, getHeight() / 2f - event.getY()));
-        e((int) Math.round((degrees + 360) % 360 / 360 * max));
+        setProgress((int) Math.round((degrees + 360) % 360 / 360 * max));
     }
 
     @Override
@@ -87,15 +87,15 @@ public class RotaryButton extends View {
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, paint);
         paint.setColor(Color.rgb(0xFF, 0xB3, 0x00));
         canvas.drawArc(getWidth() / 2f - radius, getHeight() / 2f - radius, getWidth() / 2f + radius,
-                getHeight() / 2f + radius, -90, 360 * c(), true, paint);
+                getHeight() / 2f + radius, -90, 360 * getProgressFraction(), true, paint);
     }
 
-    /** Hears a turn: a at its start, b with each value, c at its end. */
-    public interface a {
-        void a(RotaryButton button);
+    /** Hears a turn: its start, each value and its end. */
+    public interface OnRotateListener {
+        void onStartRotate(RotaryButton button);
 
-        void b(int value);
+        void onProgressChanged(int value);
 
-        void c(RotaryButton button);
+        void onStopRotate(RotaryButton button);
     }
 }

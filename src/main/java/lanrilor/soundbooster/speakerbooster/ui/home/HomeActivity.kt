@@ -103,7 +103,7 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
         volumeProgress.progress = volume
 
         val louderProgress: RotaryButton = findViewById(R.id.louderProgress)
-        louderProgress.e(loudness)
+        louderProgress.setProgress(loudness)
 
         // Every preset applied counts toward showAdsClickCount. When the count reaches it, an ad
         // is flagged and the count restarts at zero.
@@ -259,7 +259,7 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
         img175.setOnClickListener(this)
         imgMax.setOnClickListener(this)
 
-        louderProgress.f(levelMax)
+        louderProgress.setMax(levelMax)
 
         val imgVibration: ImageView = findViewById(R.id.imgChangeVibration)
         imgVibration.setOnClickListener(PowerToggleListener(this))
@@ -290,14 +290,14 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
 
         val sbLoudness: RotaryButton = findViewById(R.id.louderProgress)
 
-        sbLoudness.d(LoudnessSliderListener(sbLoudness, this))
+        sbLoudness.setOnRotateListener(LoudnessSliderListener(sbLoudness, this))
 
         // If the saved loudness cannot be restored, a toast is shown and the activity keeps
         // running.
         try {
             Log.i(tag, speakerBoosterViewModel.loudSlider.toInt().toString())
             val louderProgress1: RotaryButton = findViewById(R.id.louderProgress)
-            louderProgress1.e(speakerBoosterViewModel.loudSlider.toInt())
+            louderProgress1.setProgress(speakerBoosterViewModel.loudSlider.toInt())
         } catch (e: Exception) {
             Toast.makeText(this, getString(R.string.volume_booster_error), Toast.LENGTH_LONG).show()
         }

@@ -17,18 +17,18 @@ import lanrilor.soundbooster.speakerbooster.service.ForegroundService;
  * Handles the loudness rotary control by storing the level, starting or stopping the foreground
  * service, and applying the gain.
  */
-public final class LoudnessSliderListener implements RotaryButton.a {
+public final class LoudnessSliderListener implements RotaryButton.OnRotateListener {
    final RotaryButton slider;
    final HomeActivity activity;
 
    @Override
-   public void b(int value) {
+   public void onProgressChanged(int value) {
       // Only a changed level updates the stored value and views, but the service and gain steps
       // below run on every call.
       if (activity.getLoudnessLevel() != value) {
          activity.setLoudnessLevel(value);
          if (value == 0) {
-            ((RotaryButton) slider.findViewById(R.id.louderProgress)).e(0);
+            ((RotaryButton) slider.findViewById(R.id.louderProgress)).setProgress(0);
             activity.highlightSelected(null);
          }
 
@@ -75,7 +75,7 @@ public final class LoudnessSliderListener implements RotaryButton.a {
 
          message.append(gain);
          message.append(" - ");
-         message.append(((RotaryButton) slider.findViewById(R.id.louderProgress)).c());
+         message.append(((RotaryButton) slider.findViewById(R.id.louderProgress)).getProgressFraction());
          Log.d(tag, message.toString());
          enhancer = activity.getLoudnessEnhancer();
          if (enhancer != null) {
@@ -107,13 +107,13 @@ public final class LoudnessSliderListener implements RotaryButton.a {
    }
 
    @Override
-   public void a(RotaryButton button) {
+   public void onStartRotate(RotaryButton button) {
    }
 
    @Override
-   public void c(RotaryButton button) {
-      if (button.b() == 0) {
-         ((RotaryButton) slider.findViewById(R.id.louderProgress)).e(0);
+   public void onStopRotate(RotaryButton button) {
+      if (button.getProgress() == 0) {
+         ((RotaryButton) slider.findViewById(R.id.louderProgress)).setProgress(0);
       }
 
    }

@@ -36,7 +36,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
          HomeActivity.Companion.vibrate(activity);
          final HomeActivity host = activity;
          // Passes the new volume and the current boost level so both are shown together.
-         HomeActivity.Companion.highlightVolumeIcon(host, progress, ((RotaryButton)host.findViewCached(R.id.louderProgress)).b());
+         HomeActivity.Companion.highlightVolumeIcon(host, progress, ((RotaryButton)host.findViewCached(R.id.louderProgress)).getProgress());
       }
    }
 

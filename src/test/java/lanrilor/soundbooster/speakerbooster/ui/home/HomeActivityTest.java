@@ -107,7 +107,7 @@ public class HomeActivityTest extends AppTest {
 
         click(R.id.img60);
         assertEquals(maxVolume / 3 * 2, volume());
-        assertEquals(0, knob().b());
+        assertEquals(0, knob().getProgress());
         assertEquals(R.drawable.ic_preset_selected, shown(R.id.img60));
 
         click(R.id.imgMute);
@@ -115,7 +115,7 @@ public class HomeActivityTest extends AppTest {
 
         click(R.id.img125);
         assertEquals(maxVolume, volume());
-        assertEquals(2500, knob().b());
+        assertEquals(2500, knob().getProgress());
         assertEquals(2500f, gain(), 0f);
         assertEquals(R.drawable.ic_preset_selected, shown(R.id.img125));
         assertEquals(R.drawable.ic_preset_unselected, shown(R.id.img100));
@@ -130,19 +130,19 @@ public class HomeActivityTest extends AppTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btnNo).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(0, knob().b());
+        assertEquals(0, knob().getProgress());
 
         click(R.id.img175);
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnYes).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(7500, knob().b());
+        assertEquals(7500, knob().getProgress());
         assertEquals(maxVolume, volume());
         assertEquals(R.drawable.ic_preset_selected, shown(R.id.img175));
 
         click(R.id.imgMax);
         assertEquals(dialog, ShadowDialog.getLatestDialog());
-        assertEquals(10000, knob().b());
+        assertEquals(10000, knob().getProgress());
         assertEquals(R.drawable.ic_preset_selected, shown(R.id.imgMax));
     }
 
@@ -162,13 +162,13 @@ public class HomeActivityTest extends AppTest {
         settings().setLoudSlider(4000f);
         start();
         RotaryButton knob = knob();
-        assertEquals(4000, knob.b());
+        assertEquals(4000, knob.getProgress());
         assertEquals(4000f, gain(), 0f);
 
         shadowOf(app).clearStartedServices();
         touch(knob, MotionEvent.ACTION_DOWN, knob.getWidth(), knob.getHeight() / 2f);
         touch(knob, MotionEvent.ACTION_UP, knob.getWidth(), knob.getHeight() / 2f);
-        assertEquals(2500, knob.b());
+        assertEquals(2500, knob.getProgress());
         assertEquals(2500f, settings().getLoudSlider(), 0f);
         assertEquals(2500f, gain(), 0f);
         assertEquals(START, shadowOf(app).getNextStartedService().getAction());
@@ -176,7 +176,7 @@ public class HomeActivityTest extends AppTest {
         shadowOf(app).clearStartedServices();
         touch(knob, MotionEvent.ACTION_DOWN, knob.getWidth() / 2f, 0);
         touch(knob, MotionEvent.ACTION_UP, knob.getWidth() / 2f, 0);
-        assertEquals(0, knob.b());
+        assertEquals(0, knob.getProgress());
         assertEquals(0f, settings().getLoudSlider(), 0f);
         assertEquals(0f, gain(), 0f);
         assertEquals(STOP, shadowOf(app).getNextStartedService().getAction());
