@@ -40,12 +40,12 @@ public final class ForegroundService extends Service {
         super.onCreate();
         // Channels exist only from API 26. The channel is created before onStartCommand can post
         // the foreground notification.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String string = getString(R.string.app_name);
             Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.app_name)");
             String string2 = getString(R.string.volume_text);
             Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.volume_text)");
-            NotificationChannel notificationChannel = new NotificationChannel(this.channelId, string, 2);
+            NotificationChannel notificationChannel = new NotificationChannel(this.channelId, string, NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setDescription(string2);
             Object systemService = getSystemService(NotificationManager.class);
             ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
@@ -64,7 +64,7 @@ public final class ForegroundService extends Service {
         if (Intrinsics.areEqual(intent.getAction(), "lanrilor.soundbooster.speakerbooster.foregroundservice.action.startforeground")) {
             Intent intent2 = new Intent(this, HomeActivity.class);
             intent2.setAction("lanrilor.soundbooster.speakerbooster.action.home");
-            intent2.setFlags(268468224);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, 0);
             // The notification content comes entirely from the collapsed custom layout.
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_collapsed);
@@ -73,8 +73,8 @@ public final class ForegroundService extends Service {
             builder.setCustomContentView(remoteViews);
             builder.setShowWhen(false);
             builder.setContentIntent(activity);
-            builder.setPriority(-1);
-            builder.setVisibility(-1);
+            builder.setPriority(NotificationCompat.PRIORITY_LOW);
+            builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
             builder.setOngoing(true);
             Notification notification = builder.build();
             Intrinsics.checkExpressionValueIsNotNull(notification, "NotificationCompat.Build\u2026\n                .build()");
@@ -86,8 +86,7 @@ public final class ForegroundService extends Service {
             stopForeground(true);
             stopSelf();
         }
-        // 3 is START_REDELIVER_INTENT, so after a kill the system restarts the service with the
-        // last intent instead of null.
-        return 3;
+        // After a kill the system restarts the service with the last intent instead of null.
+        return START_REDELIVER_INTENT;
     }
 }

@@ -43,7 +43,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         if (BrowserLauncher.isNetworkAvailable(context)) {
                             ((DrawerMenuFragment) this.fragment).startActivity(new Intent(((DrawerMenuFragment) this.fragment).requireContext(), OurOthersAppsActivity.class));
                         } else {
-                            Toast.makeText(((DrawerMenuFragment) this.fragment).requireContext(), ((DrawerMenuFragment) this.fragment).requireContext().getString(R.string.no_internet), 1).show();
+                            Toast.makeText(((DrawerMenuFragment) this.fragment).requireContext(), ((DrawerMenuFragment) this.fragment).requireContext().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {
@@ -60,16 +60,16 @@ public final class MenuClickListener implements View.OnClickListener {
                 Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                 if (BrowserLauncher.isNetworkAvailable(context)) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
+                    intent.setAction(Intent.ACTION_SEND);
                     // The shared text is the volume_text string, then " - ", then the store link
                     // to this package.
-                    intent.putExtra("android.intent.extra.TEXT", fragment1.requireActivity().getString(R.string.volume_text) + " - https://play.google.com/store/apps/details?id=lanrilor.soundbooster.speakerbooster");
+                    intent.putExtra(Intent.EXTRA_TEXT, fragment1.requireActivity().getString(R.string.volume_text) + " - https://play.google.com/store/apps/details?id=lanrilor.soundbooster.speakerbooster");
                     intent.setType("text/plain");
                     Context context2 = fragment1.requireContext();
                     Intent createChooser = Intent.createChooser(intent, "Se\u00e7iniz");
                     context2.startActivity(createChooser, null);
                 } else {
-                    Toast.makeText(fragment1.requireContext(), fragment1.requireContext().getString(R.string.no_internet), 1).show();
+                    Toast.makeText(fragment1.requireContext(), fragment1.requireContext().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
                 }
             }
         } else {

@@ -1,5 +1,6 @@
 package lanrilor.soundbooster.speakerbooster.ui.home;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -15,13 +16,13 @@ final class DrawerToggleListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Calls closeDrawer(3) or openDrawer(3) depending on isDrawerOpen(3), and each call looks the
+      // Closes or opens the left drawer depending on whether it is open, and each call looks the
       // drawer up again through the view cache.
       DrawerLayout drawer = (DrawerLayout)this.activity.findViewCached(R.id.drawerLayout);
-      if (drawer.isDrawerOpen(3)) {
-         ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).closeDrawer(3);
+      if (drawer.isDrawerOpen(Gravity.LEFT)) {
+         ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).closeDrawer(Gravity.LEFT);
       } else {
-         ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).openDrawer(3);
+         ((DrawerLayout)activity.findViewCached(R.id.drawerLayout)).openDrawer(Gravity.LEFT);
       }
    }
 }

@@ -86,7 +86,7 @@ public final class LoudnessSliderListener implements RotaryButton.OnRotateListen
          AudioManager audioManager = home.getAudioManager();
          Integer volume;
          if (audioManager != null) {
-            volume = audioManager.getStreamVolume(3);
+            volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
          } else {
             volume = null;
          }

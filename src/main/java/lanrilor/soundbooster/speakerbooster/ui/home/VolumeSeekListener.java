@@ -22,7 +22,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
       AudioManager audioManager = activity.getAudioManager();
       Unit result;
       if (audioManager != null) {
-         audioManager.setStreamVolume(3, progress, 0);
+         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
          result = Unit.INSTANCE;
       } else {
          result = null;

@@ -49,7 +49,7 @@ public final class OurOthersAppsActivity extends AppCompatActivity implements Ap
       public void onError(String message) {
          // On error only the progress bar changes, and the list is never shown.
          ProgressBar progressBar = (ProgressBar)OurOthersAppsActivity.this.findViewCached(R.id.progressBar);
-         progressBar.setVisibility(8);
+         progressBar.setVisibility(View.GONE);
       }
 
       @Override
@@ -86,7 +86,7 @@ public final class OurOthersAppsActivity extends AppCompatActivity implements Ap
             OurOthersAppsActivity.getAdapter(OurOthersAppsActivity.this).setOnAppsClickListener(OurOthersAppsActivity.this);
             RecyclerView recyclerView = (RecyclerView)OurOthersAppsActivity.this.findViewCached(R.id.rvItemOurOtherAppsList);
             if (recyclerView != null) {
-               recyclerView.setLayoutManager(new LinearLayoutManager(OurOthersAppsActivity.this, 1, false));
+               recyclerView.setLayoutManager(new LinearLayoutManager(OurOthersAppsActivity.this, LinearLayoutManager.VERTICAL, false));
             }
 
             RecyclerView appsList = (RecyclerView)OurOthersAppsActivity.this.findViewCached(R.id.rvItemOurOtherAppsList);
@@ -94,7 +94,7 @@ public final class OurOthersAppsActivity extends AppCompatActivity implements Ap
          }
 
          ProgressBar progressBar = (ProgressBar)OurOthersAppsActivity.this.findViewCached(R.id.progressBar);
-         progressBar.setVisibility(8);
+         progressBar.setVisibility(View.GONE);
       }
    };
 

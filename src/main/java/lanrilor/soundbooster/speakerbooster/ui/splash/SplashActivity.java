@@ -8,6 +8,7 @@
  */
 package lanrilor.soundbooster.speakerbooster.ui.splash;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -85,7 +86,7 @@ public final class SplashActivity extends AppCompatActivity {
      */
     public static final Boolean isUpdateAvailable(SplashActivity splashActivity, String str, Boolean bool) {
         try {
-            return !Intrinsics.areEqual(splashActivity.getPackageManager().getPackageInfo(splashActivity.getPackageName(), 1).versionName, str) ? Boolean.TRUE : bool;
+            return !Intrinsics.areEqual(splashActivity.getPackageManager().getPackageInfo(splashActivity.getPackageName(), PackageManager.GET_ACTIVITIES).versionName, str) ? Boolean.TRUE : bool;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -110,17 +111,17 @@ public final class SplashActivity extends AppCompatActivity {
         ViewModel viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(this).\u2026terViewModel::class.java)");
         speakerBoosterViewModel = (SettingsViewModel) viewModel;
-        // With no network the static icon is made VISIBLE (0) and the Lottie animation GONE (8);
+        // With no network the static icon is made visible and the Lottie animation gone;
         // the fetch below still runs either way.
         if (!BrowserLauncher.isNetworkAvailable(this)) {
             LinearLayout llAppIcon = (LinearLayout) findViewCached(R.id.llAppIcon);
             Intrinsics.checkExpressionValueIsNotNull(llAppIcon, "llAppIcon");
             Intrinsics.checkParameterIsNotNull(llAppIcon, "$this$visible");
-            llAppIcon.setVisibility(0);
+            llAppIcon.setVisibility(View.VISIBLE);
             LottieAnimationView animationView = (LottieAnimationView) findViewCached(R.id.animationView);
             Intrinsics.checkExpressionValueIsNotNull(animationView, "animationView");
             Intrinsics.checkParameterIsNotNull(animationView, "$this$gone");
-            animationView.setVisibility(8);
+            animationView.setVisibility(View.GONE);
         }
         // Started last, after the view model field is set, so the callbacks can read it.
         ApiClientKt.fetchAds(getPackageName(), adListener);

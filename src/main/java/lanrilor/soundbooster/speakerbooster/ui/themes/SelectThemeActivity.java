@@ -56,7 +56,7 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
                 ProgressBar progressBarSelectTheme = (ProgressBar) activity.findViewCached(R.id.progressBarSelectTheme);
                 Intrinsics.checkExpressionValueIsNotNull(progressBarSelectTheme, "progressBarSelectTheme");
                 Intrinsics.checkParameterIsNotNull(progressBarSelectTheme, "$this$visible");
-                progressBarSelectTheme.setVisibility(0);
+                progressBarSelectTheme.setVisibility(View.VISIBLE);
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 if (firebaseAnalytics != null) {
                     String obj = AnalyticsEvent.select_theme.toString();
@@ -118,7 +118,7 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
         ProgressBar progressBarSelectTheme = (ProgressBar) findViewCached(R.id.progressBarSelectTheme);
         Intrinsics.checkExpressionValueIsNotNull(progressBarSelectTheme, "progressBarSelectTheme");
         Intrinsics.checkParameterIsNotNull(progressBarSelectTheme, "$this$gone");
-        progressBarSelectTheme.setVisibility(8);
+        progressBarSelectTheme.setVisibility(View.GONE);
         Intent intent = new Intent(this, HomeActivity.class);
         TaskStackBuilder create = TaskStackBuilder.create(this);
         create.addNextIntentWithParentStack(intent);
