@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lanrilor.soundbooster.speakerbooster.BrowserLauncher;
+import lanrilor.soundbooster.speakerbooster.AppUtils;
 import lanrilor.soundbooster.speakerbooster.R;
 import lanrilor.soundbooster.speakerbooster.ui.ourotherapps.OurOthersAppsActivity;
 import lanrilor.soundbooster.speakerbooster.ui.themes.SelectThemeActivity;
@@ -40,7 +40,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                         // Other apps and sharing open only when connected. Otherwise a long toast
                         // shows the no_internet text.
-                        if (BrowserLauncher.isNetworkAvailable(context)) {
+                        if (AppUtils.isNetworkAvailable(context)) {
                             ((DrawerMenuFragment) this.fragment).startActivity(new Intent(((DrawerMenuFragment) this.fragment).requireContext(), OurOthersAppsActivity.class));
                         } else {
                             Toast.makeText(((DrawerMenuFragment) this.fragment).requireContext(), ((DrawerMenuFragment) this.fragment).requireContext().getString(R.string.no_internet), Toast.LENGTH_LONG).show();
@@ -51,14 +51,14 @@ public final class MenuClickListener implements View.OnClickListener {
                     Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
                     // Rating opens the store page without a connectivity check, unlike the share
                     // and other-apps rows.
-                    BrowserLauncher.openUrl(context, "https://play.google.com/store/apps/details?id=lanrilor.soundbooster.speakerbooster");
+                    AppUtils.openUrl(context, "https://play.google.com/store/apps/details?id=lanrilor.soundbooster.speakerbooster");
                 }
             } else {
                 Fragment fragment1 = ((DrawerMenuFragment) this.fragment);
                 int index = DrawerMenuFragment.DEFAULT_INDEX;
                 Context context = fragment1.requireContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
-                if (BrowserLauncher.isNetworkAvailable(context)) {
+                if (AppUtils.isNetworkAvailable(context)) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);
                     // The shared text is the volume_text string, then " - ", then the store link

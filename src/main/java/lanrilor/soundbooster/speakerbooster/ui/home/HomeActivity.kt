@@ -22,14 +22,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import com.htrh.studio.rotatybutton.RotaryButton
-import lanrilor.soundbooster.speakerbooster.BrowserLauncher
+import lanrilor.soundbooster.speakerbooster.AppUtils
 import lanrilor.soundbooster.speakerbooster.EffectInstance
 import lanrilor.soundbooster.speakerbooster.R
 import lanrilor.soundbooster.speakerbooster.utils.AdHelper
 import lanrilor.soundbooster.speakerbooster.utils.ThemeCallback
 import lanrilor.soundbooster.speakerbooster.utils.ThemeMode
 import lanrilor.soundbooster.speakerbooster.util.volume.VolumeChangeListener
-import lanrilor.soundbooster.speakerbooster.util.volume.VolumeObserver2
+import lanrilor.soundbooster.speakerbooster.util.volume.VolumeObserverRegistrar
 import lanrilor.soundbooster.speakerbooster.viewmodel.SettingsViewModel
 import lanrilor.soundbooster.speakerbooster.ui.themes.SelectThemeActivity
 
@@ -38,7 +38,7 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
     val tag = "HomeActivity ->"
     var audioManager: AudioManager? = null
     var loudnessEnhancer: LoudnessEnhancer? = null
-    private var volumeObserver: VolumeObserver2? = null
+    private var volumeObserver: VolumeObserverRegistrar? = null
 
     private var maxVolume = 0
     private var currentVolume: Int = 0
@@ -57,9 +57,9 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
 
     fun setVibrationIcon() {
         val imageDrawable = if (speakerBoosterViewModel.isVibrate)
-            BrowserLauncher.themeDrawable(this, R.attr.VibrationActive)
+            AppUtils.themeDrawable(this, R.attr.VibrationActive)
         else
-            BrowserLauncher.themeDrawable(this, R.attr.VibrationPassive)
+            AppUtils.themeDrawable(this, R.attr.VibrationPassive)
 
         val imgVibration: ImageView = findViewById(R.id.imgChangeVibration)
         imgVibration.setImageDrawable(imageDrawable)
@@ -69,7 +69,7 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
      * Passing null clears every preset icon and selects none.
      */
     fun highlightSelected(imgVolume: ImageView?) {
-        val emptyDrawable = BrowserLauncher.themeDrawable(this, R.attr.ButtonClickUnSelect)
+        val emptyDrawable = AppUtils.themeDrawable(this, R.attr.ButtonClickUnSelect)
 
         val imgMute: ImageView = findViewById(R.id.imgMute)
         val img30: ImageView = findViewById(R.id.img30)
@@ -92,7 +92,7 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
         imgMax.setImageDrawable(emptyDrawable)
 
         if (imgVolume != null) {
-            val selectedDrawable = BrowserLauncher.themeDrawable(this, R.attr.ButtonClickSelect)
+            val selectedDrawable = AppUtils.themeDrawable(this, R.attr.ButtonClickSelect)
             imgVolume.setImageDrawable(selectedDrawable)
         }
     }
@@ -314,7 +314,7 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
         initVolume()
 
         // Register the observer
-        if (volumeObserver == null) volumeObserver = VolumeObserver2(this)
+        if (volumeObserver == null) volumeObserver = VolumeObserverRegistrar(this)
         volumeObserver?.register(AudioManager.STREAM_MUSIC, this)
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lanrilor.soundbooster.speakerbooster.BrowserLauncher;
+import lanrilor.soundbooster.speakerbooster.AppUtils;
 import lanrilor.soundbooster.speakerbooster.R;
 import lanrilor.soundbooster.speakerbooster.utils.AdHelper;
 import lanrilor.soundbooster.speakerbooster.utils.AnalyticsEvent;
@@ -188,6 +188,6 @@ public final class OurOthersAppsActivity extends AppCompatActivity implements Ap
          firebase.logEvent(eventName, params);
       }
 
-      BrowserLauncher.openUrl(this, apps.getAppRedirectUrl());
+      AppUtils.openUrl(this, apps.getAppRedirectUrl());
    }
 }

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.Objects;
 
-import lanrilor.soundbooster.speakerbooster.BrowserLauncher;
+import lanrilor.soundbooster.speakerbooster.AppUtils;
 import lanrilor.soundbooster.speakerbooster.R;
 import lanrilor.soundbooster.speakerbooster.viewmodel.SettingsViewModel;
 
@@ -56,9 +56,9 @@ public final class SplashActivity extends AppCompatActivity {
                 Boolean adIsUpdate = data != null ? data.getAdIsUpdate() : null;
                 Boolean adIsShowAds = data != null ? data.getAdIsShowAds() : null;
                 Number adClickShowAds = data != null ? data.getAdClickShowAds() : null;
-                BrowserLauncher.log("IsShowAds: " + adIsShowAds);
-                BrowserLauncher.log("IsAppUpdate:" + isUpdateAvailable(SplashActivity.this, adAppVersion, adIsUpdate));
-                BrowserLauncher.log("ClickShowAdsCount: " + adClickShowAds);
+                AppUtils.log("IsShowAds: " + adIsShowAds);
+                AppUtils.log("IsAppUpdate:" + isUpdateAvailable(SplashActivity.this, adAppVersion, adIsUpdate));
+                AppUtils.log("ClickShowAdsCount: " + adClickShowAds);
                 if (adIsShowAds != null) {
                     getSpeakerBoosterViewModel(SplashActivity.this).setShowAds(adIsShowAds);
                 }
@@ -113,7 +113,7 @@ public final class SplashActivity extends AppCompatActivity {
         speakerBoosterViewModel = (SettingsViewModel) viewModel;
         // With no network the static icon is made visible and the Lottie animation gone;
         // the fetch below still runs either way.
-        if (!BrowserLauncher.isNetworkAvailable(this)) {
+        if (!AppUtils.isNetworkAvailable(this)) {
             LinearLayout llAppIcon = (LinearLayout) findViewCached(R.id.llAppIcon);
             Intrinsics.checkExpressionValueIsNotNull(llAppIcon, "llAppIcon");
             Intrinsics.checkParameterIsNotNull(llAppIcon, "$this$visible");

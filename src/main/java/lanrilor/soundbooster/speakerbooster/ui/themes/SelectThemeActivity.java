@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import lanrilor.soundbooster.speakerbooster.BrowserLauncher;
+import lanrilor.soundbooster.speakerbooster.AppUtils;
 import lanrilor.soundbooster.speakerbooster.R;
 import lanrilor.soundbooster.speakerbooster.ui.home.HomeActivity;
 import lanrilor.soundbooster.speakerbooster.utils.AdHelper;
@@ -52,7 +52,7 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
             speakerBoosterViewModel.setTheme(str);
             // Offline, the progress bar, analytics event and ad are all skipped and navigation
             // happens at once.
-            if (BrowserLauncher.isNetworkAvailable(activity)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
                 ProgressBar progressBarSelectTheme = (ProgressBar) activity.findViewCached(R.id.progressBarSelectTheme);
                 Intrinsics.checkExpressionValueIsNotNull(progressBarSelectTheme, "progressBarSelectTheme");
                 Intrinsics.checkParameterIsNotNull(progressBarSelectTheme, "$this$visible");
@@ -107,7 +107,7 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
         Intrinsics.checkExpressionValueIsNotNull(imgDark, "imgDark");
         Intrinsics.checkParameterIsNotNull(imgDark, "$this$loadImageInt");
         imgDark.setImageResource(R.drawable.ic_select_theme);
-        BrowserLauncher.loadImage(appCompatImageView, R.drawable.ic_selected_theme);
+        AppUtils.loadImage(appCompatImageView, R.drawable.ic_selected_theme);
     }
 
     /**

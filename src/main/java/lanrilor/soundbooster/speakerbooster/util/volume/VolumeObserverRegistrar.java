@@ -10,11 +10,11 @@ import android.provider.Settings;
  * Registers a VolumeObserver for the system settings, where volume changes are published, and
  * unregisters it.
  */
-public final class VolumeObserver2 {
+public final class VolumeObserverRegistrar {
     private final Context context;
     private VolumeObserver observer;
 
-    public VolumeObserver2(Context context) {
+    public VolumeObserverRegistrar(Context context) {
         this.context = context;
     }
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
  * Small helpers the screens share: the network check, opening an address, theme drawables, the
  * app's log and setting an image.
  */
-public final class BrowserLauncher {
+public final class AppUtils {
     private static final String TAG = "SpeakerBooster";
 
     public static boolean isNetworkAvailable(Context context) {
