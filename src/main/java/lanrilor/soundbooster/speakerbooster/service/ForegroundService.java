@@ -41,12 +41,12 @@ public final class ForegroundService extends Service {
         // Channels exist only from API 26. The channel is created before onStartCommand can post
         // the foreground notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String string = getString(R.string.app_name);
-            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.app_name)");
-            String string2 = getString(R.string.volume_text);
-            Intrinsics.checkExpressionValueIsNotNull(string2, "getString(R.string.volume_text)");
-            NotificationChannel notificationChannel = new NotificationChannel(this.channelId, string, NotificationManager.IMPORTANCE_LOW);
-            notificationChannel.setDescription(string2);
+            String channelName = getString(R.string.app_name);
+            Intrinsics.checkExpressionValueIsNotNull(channelName, "getString(R.string.app_name)");
+            String channelDescription = getString(R.string.volume_text);
+            Intrinsics.checkExpressionValueIsNotNull(channelDescription, "getString(R.string.volume_text)");
+            NotificationChannel notificationChannel = new NotificationChannel(this.channelId, channelName, NotificationManager.IMPORTANCE_LOW);
+            notificationChannel.setDescription(channelDescription);
             Object systemService = getSystemService(NotificationManager.class);
             ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
         }
@@ -62,17 +62,17 @@ public final class ForegroundService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         if (Intrinsics.areEqual(intent.getAction(), "lanrilor.soundbooster.speakerbooster.foregroundservice.action.startforeground")) {
-            Intent intent2 = new Intent(this, HomeActivity.class);
-            intent2.setAction("lanrilor.soundbooster.speakerbooster.action.home");
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent2, 0);
+            Intent homeIntent = new Intent(this, HomeActivity.class);
+            homeIntent.setAction("lanrilor.soundbooster.speakerbooster.action.home");
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            PendingIntent openHome = PendingIntent.getActivity(this, 0, homeIntent, 0);
             // The notification content comes entirely from the collapsed custom layout.
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_collapsed);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, this.channelId);
             builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setCustomContentView(remoteViews);
             builder.setShowWhen(false);
-            builder.setContentIntent(activity);
+            builder.setContentIntent(openHome);
             builder.setPriority(NotificationCompat.PRIORITY_LOW);
             builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
             builder.setOngoing(true);

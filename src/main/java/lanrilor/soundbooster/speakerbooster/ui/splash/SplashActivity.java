@@ -84,9 +84,9 @@ public final class SplashActivity extends AppCompatActivity {
      * installed "1.2" against server "1.3" gives TRUE, while "1.2" against "1.2" with flag false
      * gives false. Any throwable from the package lookup is rethrown unchecked.
      */
-    public static final Boolean isUpdateAvailable(SplashActivity splashActivity, String str, Boolean bool) {
+    public static final Boolean isUpdateAvailable(SplashActivity splashActivity, String serverVersion, Boolean serverFlag) {
         try {
-            return !Intrinsics.areEqual(splashActivity.getPackageManager().getPackageInfo(splashActivity.getPackageName(), PackageManager.GET_ACTIVITIES).versionName, str) ? Boolean.TRUE : bool;
+            return !Intrinsics.areEqual(splashActivity.getPackageManager().getPackageInfo(splashActivity.getPackageName(), PackageManager.GET_ACTIVITIES).versionName, serverVersion) ? Boolean.TRUE : serverFlag;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -140,14 +140,14 @@ public final class SplashActivity extends AppCompatActivity {
      * Looks views up lazily and keeps them by id in a map created on first use. A null result is
      * stored too, but reads back as null, so that id is searched again on the next call.
      */
-    public View findViewCached( int i2) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

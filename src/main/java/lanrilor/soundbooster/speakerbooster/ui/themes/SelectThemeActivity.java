@@ -43,13 +43,13 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
     private HashMap viewCache;
 
     /**
-     * Static so that ThemeClickListener can call it with the activity; str is a ThemeMode name.
+     * Static so that ThemeClickListener can call it with the activity; themeName is a ThemeMode name.
      * The theme is saved before any other step, so the choice is kept even when offline.
      */
-    public static final void selectTheme( SelectThemeActivity activity, String str) {
+    public static final void selectTheme(SelectThemeActivity activity, String themeName) {
         SettingsViewModel speakerBoosterViewModel = activity.speakerBoosterViewModel;
         if (speakerBoosterViewModel != null) {
-            speakerBoosterViewModel.setTheme(str);
+            speakerBoosterViewModel.setTheme(themeName);
             // Offline, the progress bar, analytics event and ad are all skipped and navigation
             // happens at once.
             if (AppUtils.isNetworkAvailable(activity)) {
@@ -59,10 +59,10 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
                 progressBarSelectTheme.setVisibility(View.VISIBLE);
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 if (firebaseAnalytics != null) {
-                    String obj = AnalyticsEvent.select_theme.toString();
+                    String eventName = AnalyticsEvent.select_theme.toString();
                     Bundle bundle = new Bundle();
-                    bundle.putString(AnalyticsEvent.theme_name.toString(), str);
-                    firebaseAnalytics.logEvent(obj, bundle);
+                    bundle.putString(AnalyticsEvent.theme_name.toString(), themeName);
+                    firebaseAnalytics.logEvent(eventName, bundle);
                 }
                 SettingsViewModel speakerBoosterViewModel1 = activity.speakerBoosterViewModel;
                 if (speakerBoosterViewModel1 == null) {
@@ -152,10 +152,10 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
         this.speakerBoosterViewModel = (SettingsViewModel) viewModel2;
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         if (firebaseAnalytics != null) {
-            String obj = AnalyticsEvent.open_theme.toString();
+            String eventName = AnalyticsEvent.open_theme.toString();
             Bundle bundle2 = new Bundle();
             bundle2.putString(AnalyticsEvent.open_theme_status.toString(), AnalyticsEvent.opened_theme_page.toString());
-            firebaseAnalytics.logEvent(obj, bundle2);
+            firebaseAnalytics.logEvent(eventName, bundle2);
         }
         AdHelper.setThemeCallback(this);
         AdHelper.loadInterstitialAd(false);
@@ -186,14 +186,14 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
      * Same lazy per-id view cache as in the splash screen; null lookups are stored but searched
      * again.
      */
-    public View findViewCached( int i2) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View findViewById = findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), findViewById);
+            View findViewById = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), findViewById);
             return findViewById;
         }
         return view;

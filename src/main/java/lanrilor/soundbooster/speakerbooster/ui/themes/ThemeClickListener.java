@@ -13,17 +13,17 @@ public final class ThemeClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public ThemeClickListener(int i2, Object obj) {
-        this.index = i2;
-        this.target = obj;
+    public ThemeClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override
     public void onClick(View view) {
-        int i2 = this.index;
-        if (i2 == 0) {
+        int index = this.index;
+        if (index == 0) {
             SelectThemeActivity.selectTheme((SelectThemeActivity) this.target, ThemeMode.Light.toString());
-        } else if (i2 == 1) {
+        } else if (index == 1) {
             SelectThemeActivity.selectTheme((SelectThemeActivity) this.target, ThemeMode.Dark.toString());
         } else {
             // Any index other than 0 or 1 ends in a NullPointerException from "throw null".

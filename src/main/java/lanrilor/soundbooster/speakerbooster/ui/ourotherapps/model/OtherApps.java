@@ -20,11 +20,11 @@ public final class OtherApps {
      * The arguments arrive as name, icon, package, redirect URL, which is not the order the fields
      * are declared in, so callers must pass the name first.
      */
-    public OtherApps(String str, String str2, String str3, String str4) {
-        this.appName = str;
-        this.appIcon = str2;
-        this.appPackageName = str3;
-        this.appRedirectUrl = str4;
+    public OtherApps(String appName, String appIcon, String appPackageName, String appRedirectUrl) {
+        this.appName = appName;
+        this.appIcon = appIcon;
+        this.appPackageName = appPackageName;
+        this.appRedirectUrl = appRedirectUrl;
     }
 
     public final String getAppIcon() {
