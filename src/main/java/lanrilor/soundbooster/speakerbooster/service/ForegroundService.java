@@ -47,8 +47,7 @@ public final class ForegroundService extends Service {
             Intrinsics.checkExpressionValueIsNotNull(channelDescription, "getString(R.string.volume_text)");
             NotificationChannel notificationChannel = new NotificationChannel(this.channelId, channelName, NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setDescription(channelDescription);
-            Object systemService = getSystemService(NotificationManager.class);
-            ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
+            getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         }
     }
 

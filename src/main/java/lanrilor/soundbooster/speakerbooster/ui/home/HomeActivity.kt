@@ -26,7 +26,6 @@ import lanrilor.soundbooster.speakerbooster.AppUtils
 import lanrilor.soundbooster.speakerbooster.EffectInstance
 import lanrilor.soundbooster.speakerbooster.R
 import lanrilor.soundbooster.speakerbooster.utils.AdHelper
-import lanrilor.soundbooster.speakerbooster.utils.ThemeCallback
 import lanrilor.soundbooster.speakerbooster.utils.ThemeMode
 import lanrilor.soundbooster.speakerbooster.util.volume.VolumeChangeListener
 import lanrilor.soundbooster.speakerbooster.util.volume.VolumeObserverRegistrar
@@ -234,7 +233,7 @@ class HomeActivity : AppCompatActivity(), VolumeChangeListener, View.OnClickList
         AdHelper.setViewModel(ViewModelProvider(this)[SettingsViewModel::class.java])
 
         val activity: Any = this
-        if (activity is SelectThemeActivity) AdHelper.setThemeCallback(activity as ThemeCallback)
+        if (activity is SelectThemeActivity) AdHelper.setThemeCallback(activity)
 
         AdHelper.loadBannerAd(this, rvAdViewContainer)
         AdHelper.loadInterstitialAd(false)

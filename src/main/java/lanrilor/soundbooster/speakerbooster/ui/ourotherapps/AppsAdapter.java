@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -83,7 +82,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
          });
          ImageView icon = this.iconView;
          String iconUrl = item.getAppIcon();
-         ((RequestBuilder)Glide.with(icon.getContext()).load(iconUrl).placeholder(R.drawable.ic_no_image)).into(icon);
+         Glide.with(icon.getContext()).load(iconUrl).placeholder(R.drawable.ic_no_image).into(icon);
 
          this.nameView.setText(item.getAppName());
       }

@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,8 +121,7 @@ public final class OurOthersAppsActivity extends AppCompatActivity implements Ap
    protected void onCreate(Bundle savedInstanceState) {
       // The theme is applied before super.onCreate and setContentView so the inflated layout uses
       // it. Any other stored value leaves the theme unchanged.
-      ViewModel viewModel = (new ViewModelProvider(this)).get(SettingsViewModel.class);
-      this.appViewModel = (SettingsViewModel) viewModel;
+      this.appViewModel = (new ViewModelProvider(this)).get(SettingsViewModel.class);
       String theme = this.appViewModel.getTheme();
       if (Intrinsics.areEqual(theme, ThemeMode.Dark.toString())) {
          this.setTheme(R.style.Theme_Dark);
@@ -137,8 +135,7 @@ public final class OurOthersAppsActivity extends AppCompatActivity implements Ap
       AdHelper.loadBannerAd(this, adsContainer);
       // The provider is scoped to this activity, so this returns the same view model fetched
       // above.
-      ViewModel settingsModel = (new ViewModelProvider(this)).get(SettingsViewModel.class);
-      this.appViewModel = (SettingsViewModel) settingsModel;
+      this.appViewModel = (new ViewModelProvider(this)).get(SettingsViewModel.class);
       this.analytics = FirebaseAnalytics.getInstance(this);
       FirebaseAnalytics firebase = this.analytics;
       if (firebase != null) {

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -108,9 +107,9 @@ public final class SplashActivity extends AppCompatActivity {
         setTheme(R.style.LauncherFullScreen);
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash);
-        ViewModel viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
+        SettingsViewModel viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(this).\u2026terViewModel::class.java)");
-        speakerBoosterViewModel = (SettingsViewModel) viewModel;
+        speakerBoosterViewModel = viewModel;
         // With no network the static icon is made visible and the Lottie animation gone;
         // the fetch below still runs either way.
         if (!AppUtils.isNetworkAvailable(this)) {

@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.app.TaskStackBuilder;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -131,15 +130,13 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
         Enum themes2 = ThemeMode.Dark;
         // The view model is read before super.onCreate so the saved theme can be applied first; a
         // value matching neither Dark nor Light keeps the activity's default theme.
-        ViewModel viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
+        SettingsViewModel viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProvider(this).\u2026terViewModel::class.java)");
-        String savedTheme = (this.speakerBoosterViewModel = (SettingsViewModel) viewModel).getTheme();
+        String savedTheme = (this.speakerBoosterViewModel = viewModel).getTheme();
         if (Intrinsics.areEqual(savedTheme, themes2.toString())) {
-            int i = R.style.Theme_Dark;
-            setTheme(i);
+            setTheme(R.style.Theme_Dark);
         } else if (Intrinsics.areEqual(savedTheme, themes.toString())) {
-            int i2 = R.style.Theme_Light;
-            setTheme(i2);
+            setTheme(R.style.Theme_Light);
         }
         super.onCreate(bundle);
         setContentView(R.layout.activity_select_theme);
@@ -147,9 +144,9 @@ public final class SelectThemeActivity extends AppCompatActivity implements Them
         RelativeLayout rvAdsContainer = (RelativeLayout) findViewCached(R.id.rvAdsContainer);
         Intrinsics.checkExpressionValueIsNotNull(rvAdsContainer, "rvAdsContainer");
         AdHelper.loadBannerAd(this, rvAdsContainer);
-        ViewModel viewModel2 = new ViewModelProvider(this).get(SettingsViewModel.class);
+        SettingsViewModel viewModel2 = new ViewModelProvider(this).get(SettingsViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProvider(this).\u2026terViewModel::class.java)");
-        this.speakerBoosterViewModel = (SettingsViewModel) viewModel2;
+        this.speakerBoosterViewModel = viewModel2;
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         if (firebaseAnalytics != null) {
             String eventName = AnalyticsEvent.open_theme.toString();
